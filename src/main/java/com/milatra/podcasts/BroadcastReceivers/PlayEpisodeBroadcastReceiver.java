@@ -1,0 +1,69 @@
+package com.milatra.podcasts.BroadcastReceivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+/**
+ * Java peer whose receive logic lives in the managed type registered below.
+ */
+public class PlayEpisodeBroadcastReceiver
+        extends BroadcastReceiver
+        implements
+        IGCUserPeer {
+    /**
+     * @see android.content.BroadcastReceiver#onReceive
+     */
+    @Override
+    public void onReceive(Context p0, Intent p1) {
+        // All receive logic runs in the managed implementation behind this native method.
+        n_onReceive(p0, p1);
+    }
+
+    private native void n_onReceive(
+            Context p0,
+            Intent p1
+    );
+
+    private ArrayList refList;
+
+    @Override
+    public void monodroidAddReference(Object obj) {
+        // The list is created lazily, so peers that are never given references allocate nothing.
+        if (refList == null)
+            refList = new ArrayList();
+        refList.add(obj);
+    }
+
+    @Override
+    public void monodroidClearReferences() {
+        if (refList != null)
+            refList.clear();
+    }
+
+    public static final String __md_methods;
+
+    static {
+        // Each line is "java name:JNI signature:handler name" and must match the native methods
+        // declared here.
+        __md_methods
+                = "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n" +
+                "";
+        mono.android.Runtime.register("Podcasts.Droid.Infra.PlayEpisodeBroadcastReceiver, Podcasts.Droid", PlayEpisodeBroadcastReceiver.class, __md_methods);
+    }
+
+    public PlayEpisodeBroadcastReceiver() {
+        super();
+        // Only activates the managed peer for this exact class, so a subclass is left to activate
+        // its own type.
+        if (getClass() == PlayEpisodeBroadcastReceiver.class) {
+            TypeManager.Activate(
+                    "Podcasts.Droid.Infra.PlayEpisodeBroadcastReceiver, Podcasts.Droid", "", this, new Object[] {});
+        }
+    }
+}
