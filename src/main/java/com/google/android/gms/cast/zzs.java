@@ -24,11 +24,11 @@ public final class zzs implements Parcelable.Creator {
         // Reads the object header and returns the parcel position where this object ends; the loop
         // below must not read past it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String field2 = null;
-        String field3 = null;
-        String field4 = null;
-        String field5 = null;
-        String field6 = null;
+        String deviceId = null;
+        String hostAddress = null;
+        String friendlyName = null;
+        String modelName = null;
+        String deviceVersion = null;
         ArrayList images = null;
         String field11 = null;
         String field12 = null;
@@ -41,8 +41,8 @@ public final class zzs implements Parcelable.Creator {
         Boolean field20 = null;
         // Fields never written to the parcel keep these defaults, so a missing id 7, 9 or 13 reads
         // as 0 and a missing id 17 as false.
-        int field7 = 0;
-        int field9 = 0;
+        int servicePort = 0;
+        int capabilities = 0;
         int field13 = 0;
         boolean field17 = false;
         // Unlike the other ints, id 10 defaults to -1 when absent, so 0 and "not sent" stay
@@ -52,28 +52,28 @@ public final class zzs implements Parcelable.Creator {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 2:
-                    field2 = SafeParcelReader.createString(parcel, readHeader);
+                    deviceId = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.createString(parcel, readHeader);
+                    hostAddress = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.createString(parcel, readHeader);
+                    friendlyName = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.createString(parcel, readHeader);
+                    modelName = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.createString(parcel, readHeader);
+                    deviceVersion = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.readInt(parcel, readHeader);
+                    servicePort = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 8:
                     images = SafeParcelReader.createTypedList(parcel, readHeader, WebImage.CREATOR);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.readInt(parcel, readHeader);
+                    capabilities = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 10:
                     field10 = SafeParcelReader.readInt(parcel, readHeader);
@@ -100,7 +100,7 @@ public final class zzs implements Parcelable.Creator {
                     field17 = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 18:
-                    field18 = (zzaa) SafeParcelReader.createParcelable(parcel, readHeader, zzaa.CREATOR);
+                    field18 = SafeParcelReader.createParcelable(parcel, readHeader, zzaa.CREATOR);
                     break;
                 case 19:
                     field19 = SafeParcelReader.readIntegerObject(parcel, readHeader);
@@ -119,6 +119,6 @@ public final class zzs implements Parcelable.Creator {
         // truncated parcel.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the CastDevice constructor exactly, and id 1 is not read here.
-        return new CastDevice(field2, field3, field4, field5, field6, field7, images, field9, field10, field11, field12, field13, field14, field15, field16, field17, field18, field19, field20);
+        return new CastDevice(deviceId, hostAddress, friendlyName, modelName, deviceVersion, servicePort, images, capabilities, field10, field11, field12, field13, field14, field15, field16, field17, field18, field19, field20);
     }
 }
