@@ -11,14 +11,14 @@ public class BecomingNoisyReceiver
      * @see android.content.BroadcastReceiver#onReceive
      */
     @Override
-    public void onReceive(android.content.Context p0, android.content.Intent p1) {
+    public void onReceive(android.content.Context context, android.content.Intent intent) {
         // All receive logic runs in the managed implementation behind this native method.
-        n_onReceive(p0, p1);
+        n_onReceive(context, intent);
     }
 
     private native void n_onReceive(
-            android.content.Context p0,
-            android.content.Intent p1
+            android.content.Context context,
+            android.content.Intent intent
     );
 
     private java.util.ArrayList refList;

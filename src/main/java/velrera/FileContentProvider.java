@@ -41,13 +41,13 @@ public class FileContentProvider
         }
     }
 
-    public FileContentProvider(int p0) {
-        super(p0);
+    public FileContentProvider(int resourceId) {
+        super(resourceId);
         if (getClass() == FileContentProvider.class) {
             // The managed constructor is chosen by the type-name signature string, which must stay
             // in step with the argument array.
             mono.android.TypeManager.Activate(
-                    "Podcasts.Droid.Infra.FileContentProvider, Podcasts.Droid", "System.Int32, System.Private.CoreLib", this, new java.lang.Object[]{ p0 });
+                    "Podcasts.Droid.Infra.FileContentProvider, Podcasts.Droid", "System.Int32, System.Private.CoreLib", this, new java.lang.Object[]{ resourceId });
         }
     }
 }

@@ -20,14 +20,14 @@ public class PlayEpisodeBroadcastReceiver
      * @see android.content.BroadcastReceiver#onReceive
      */
     @Override
-    public void onReceive(Context p0, Intent p1) {
+    public void onReceive(Context context, Intent intent) {
         // All receive logic runs in the managed implementation behind this native method.
-        n_onReceive(p0, p1);
+        n_onReceive(context, intent);
     }
 
     private native void n_onReceive(
-            Context p0,
-            Intent p1
+            Context context,
+            Intent intent
     );
 
     private ArrayList refList;

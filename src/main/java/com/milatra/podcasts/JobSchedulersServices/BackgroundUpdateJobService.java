@@ -19,24 +19,24 @@ public class BackgroundUpdateJobService
      * @see android.app.job.JobService#onStartJob
      */
     @Override
-    public boolean onStartJob(JobParameters p0) {
+    public boolean onStartJob(JobParameters params) {
         // The returned boolean comes from managed code; per JobService, true means work continues
         // after this returns.
-        return n_onStartJob(p0);
+        return n_onStartJob(params);
     }
 
-    private native boolean n_onStartJob(JobParameters p0);
+    private native boolean n_onStartJob(JobParameters params);
 
     /**
      * @see android.app.job.JobService#onStopJob
      */
     @Override
-    public boolean onStopJob(JobParameters p0) {
+    public boolean onStopJob(JobParameters params) {
         // Per JobService, returning true asks the scheduler to reschedule the stopped job.
-        return n_onStopJob(p0);
+        return n_onStopJob(params);
     }
 
-    private native boolean n_onStopJob(JobParameters p0);
+    private native boolean n_onStopJob(JobParameters params);
 
     private ArrayList refList;
 
